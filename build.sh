@@ -9,7 +9,7 @@ R="-R build/cap.zip" P=
 for a in build/lib/*.aar; do
   d=${a%.aar}
   unzip -qo $a -d $d
-  [ -d $d/res ] && aapt2 compile --dir $d/res -o $d.zip && R="$R -R $d.zip"
+  if [ -d $d/res ]; then aapt2 compile --dir $d/res -o $d.zip; R="$R -R $d.zip"; fi
   P=$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
 done
 J=$(ls build/lib/android-all-*.jar)
